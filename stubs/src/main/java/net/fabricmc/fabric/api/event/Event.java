@@ -1,0 +1,25 @@
+package net.fabricmc.fabric.api.event;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Function;
+
+/** Stand-in for Fabric API's event: register keeps listeners, and invoker() calls them. */
+public class Event<T> {
+
+    private final List<T> listeners = new CopyOnWriteArrayList<>();
+    private final T invoker;
+
+    /** The factory makes the invoker from the live list of listeners. */
+    public Event(Function<List<T>, T> invokerFactory) {
+        invoker = invokerFactory.apply(listeners);
+    }
+
+    public void register(T listener) {
+        listeners.add(listener);
+    }
+
+    public T invoker() {
+        return invoker;
+    }
+}

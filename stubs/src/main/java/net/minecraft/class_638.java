@@ -1,0 +1,18 @@
+package net.minecraft;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Stand-in for Minecraft's client world: its entities by network id. */
+public class class_638 extends class_1937 {
+
+    private final Map<Integer, class_1297> entities = new HashMap<>();
+
+    public void addEntity(class_1297 entity) {
+        entities.put(entity.getId(), entity);
+    }
+
+    public class_1297 method_8469(int id) {
+        return entities.get(id);
+    }
+}
