@@ -6,14 +6,12 @@ import java.util.List;
 /** Stand-in for Minecraft's screen: a size, a text renderer and buttons that it draws. */
 public abstract class class_437 {
 
-    protected final class_2561 field_22785;
     public int field_22789;
     public int field_22790;
     protected class_327 field_22793;
     private final List<class_4185> buttons = new ArrayList<>();
 
     protected class_437(class_2561 title) {
-        this.field_22785 = title;
     }
 
     /** Called by the client when the screen opens. */

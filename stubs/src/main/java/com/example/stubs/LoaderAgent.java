@@ -10,6 +10,7 @@ import java.lang.instrument.Instrumentation;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.jar.JarFile;
 
@@ -33,7 +34,7 @@ public class LoaderAgent {
         if (jars != null) for (File jar : jars) instrumentation.appendToSystemClassLoaderSearch(new JarFile(jar));
 
         List<JsonObject> mods = new ArrayList<>();
-        for (URL url : java.util.Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) {
+        for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) {
             try (InputStreamReader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
                 JsonObject mod = JsonParser.parseReader(reader).getAsJsonObject();
                 FabricLoader.getInstance().addMod(mod.get("id").getAsString());
