@@ -92,7 +92,7 @@ public class TotemComboClientTest {
     }
 
     @Test
-    public void totemsReplacedInEitherHandOfATrackedPlayerArePops() {
+    public void totemsReplacedInEitherHandOfATrackedPlayerArePops() throws InterruptedException {
         class_1657 victim = player("Steve");
         attack(victim);
         equip(victim.getId(), class_1304.field_6171, class_1799.field_8037);
@@ -100,6 +100,13 @@ public class TotemComboClientTest {
         equip(victim.getId(), class_1304.field_6173, class_1799.field_8037);
         assertEquals(2, TotemComboTracker.getCurrentCombo());
         assertEquals("Steve", TotemComboTracker.getCurrentTargetName());
+        victim.method_5673(class_1304.field_6171, TOTEM);
+        Thread network = new Thread(() -> equip(victim.getId(), class_1304.field_6171, class_1799.field_8037));
+        network.start();
+        network.join();
+        assertEquals(2, TotemComboTracker.getCurrentCombo());
+        client.tick();
+        assertEquals(3, TotemComboTracker.getCurrentCombo());
     }
 
     @Test

@@ -36,6 +36,9 @@ public class EntityDataSyncMixin {
     )
     private void totemCombo_onSetEquipment(class_2744 packet, CallbackInfo ci) {
         class_310 client = class_310.method_1551();
+        // The game calls this first on the network thread, then again on the main thread; only the
+        // main thread's call counts, and it alone touches the tracker.
+        if (!client.method_18854()) return;
         // Without field_1687 there is nothing to look the entity up in.
         if (client.field_1687 == null) return;
         
