@@ -32,7 +32,8 @@ public class TotemComboHud implements HudRenderCallback {
         // Fade out over the last 500 ms of the combo window
         long remainingMs = TotemComboTracker.getRemainingMs();
         // Example: with 250 ms left, alpha is 0.5, so the text alpha is 127 (0x7FFFFFFF white). At
-        // 0 ms left the pill is fully transparent, even though the combo still counts.
+        // 0 ms left the pill's fill is fully transparent, even though the combo still counts; the
+        // text keeps alpha 4, as the text renderer draws a lower alpha opaque.
         float alpha = remainingMs < 500 ? remainingMs / 500f : 1f;
 
         int screenW = mc.method_22683().method_4486();
@@ -60,9 +61,9 @@ public class TotemComboHud implements HudRenderCallback {
         // The box sits 52 px above the bottom edge, measured to its lower side.
         int y = screenH - 52 - boxH;
 
-        int a    = (int)(alpha * 255);
+        int a    = Math.max(4, (int)(alpha * 255));
         int white = (a << 24) | 0xFFFFFF;
-        int gray  = ((int)(alpha * 180) << 24) | 0xCCCCCC;
+        int gray  = (Math.max(4, (int)(alpha * 180)) << 24) | 0xCCCCCC;
 
         if (TotemComboConfig.hudStyle == TotemComboConfig.HudStyle.REGLASS) {
             ReGlassHelper.applyBlur(graphics);
