@@ -43,13 +43,13 @@ public class TotemComboClient implements ClientModInitializer {
             // Without a current GLFW context there is no window to poll.
             if (win == 0) return;
 
-            // glfwGetKey returns 1 (GLFW_PRESS) while a key is held, and either the left or the
-            // right modifier counts.
-            boolean ctrl = GLFW.glfwGetKey(win, GLFW.GLFW_KEY_LEFT_CONTROL) == 1
-                       || GLFW.glfwGetKey(win, GLFW.GLFW_KEY_RIGHT_CONTROL) == 1;
-            boolean alt  = GLFW.glfwGetKey(win, GLFW.GLFW_KEY_LEFT_ALT)   == 1
-                       || GLFW.glfwGetKey(win, GLFW.GLFW_KEY_RIGHT_ALT)   == 1;
-            boolean y    = GLFW.glfwGetKey(win, GLFW.GLFW_KEY_Y) == 1;
+            // glfwGetKey returns GLFW_PRESS while a key is held, and either the left or the right
+            // modifier counts.
+            boolean ctrl = GLFW.glfwGetKey(win, GLFW.GLFW_KEY_LEFT_CONTROL) == GLFW.GLFW_PRESS
+                       || GLFW.glfwGetKey(win, GLFW.GLFW_KEY_RIGHT_CONTROL) == GLFW.GLFW_PRESS;
+            boolean alt  = GLFW.glfwGetKey(win, GLFW.GLFW_KEY_LEFT_ALT)   == GLFW.GLFW_PRESS
+                       || GLFW.glfwGetKey(win, GLFW.GLFW_KEY_RIGHT_ALT)   == GLFW.GLFW_PRESS;
+            boolean y    = GLFW.glfwGetKey(win, GLFW.GLFW_KEY_Y) == GLFW.GLFW_PRESS;
 
             boolean pressed = ctrl && alt && y;
 
