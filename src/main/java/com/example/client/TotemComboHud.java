@@ -61,8 +61,7 @@ public class TotemComboHud implements HudRenderCallback {
         // The box sits 52 px above the bottom edge, measured to its lower side.
         int y = screenH - 52 - boxH;
 
-        int a    = Math.max(4, (int)(alpha * 255));
-        int white = (a << 24) | 0xFFFFFF;
+        int white = (Math.max(4, (int)(alpha * 255)) << 24) | 0xFFFFFF;
         int gray  = (Math.max(4, (int)(alpha * 180)) << 24) | 0xCCCCCC;
 
         if (TotemComboConfig.hudStyle == TotemComboConfig.HudStyle.REGLASS) {
