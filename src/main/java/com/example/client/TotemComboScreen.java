@@ -93,9 +93,8 @@ public class TotemComboScreen extends class_437 {
             int barX = panelX + 14;
             int barY = ty + 30;
             int barW = panelW - 28;
-            // 3000 mirrors the tracker's COMBO_WINDOW_MS and must change with it. Example: 1200 ms
-            // left gives pct 0.4, an orange bar 76 of 192 px wide.
-            float pct = remaining / 3000f;
+            // Example: 1200 ms left gives pct 0.4, an orange bar 76 of 192 px wide.
+            float pct = remaining / (float) TotemComboTracker.COMBO_WINDOW_MS;
             graphics.method_25294(barX, barY, barX + barW, barY + 4, 0x33FFFFFF);
             // The bar is green above half the window, orange above a quarter and red below that.
             int barColor = pct > 0.5f ? 0xFF44FF88 : pct > 0.25f ? 0xFFFFAA00 : 0xFFFF4444;

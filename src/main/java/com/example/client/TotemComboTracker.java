@@ -24,7 +24,7 @@ import net.minecraft.class_746;
 public class TotemComboTracker {
 
     /** Max milliseconds between pops before the combo resets. */
-    private static final long COMBO_WINDOW_MS = 3_000L;
+    static final long COMBO_WINDOW_MS = 3_000L;
 
     /** victim UUID → attacker UUID */
     private static final Map<UUID, UUID> lastAttacker = new HashMap<>();
